@@ -75,7 +75,7 @@ public class TicTacToeTests {
         Player expected = nbMoves % 2 == 0 ? PLAYER_1 : PLAYER_2;
         Player got = ttt.getCurrentPlayer();
         if (! expected.equals(got)) {
-            System.out.println("getCurrentPlayer returned " + got.getName()
+            System.out.println("getCurrentPlayer returned " + (got == null ? "null" : got.getName())
                                + " after " + nbMoves + " moves");
             return false;
         }
