@@ -115,11 +115,11 @@ public class NimTests {
         // This is a reference comparison: the game must hand back the same Player instances it was
         // built with.
         if (got != expectedPlayer) {
-            String passedName = got == null ? "null" : ("\"" + got.getName() + "\"");
+            String gotName = got == null ? "null" : ("\"" + got.getName() + "\"");
             System.out.print("Test failed for play with " + nim.getInitialNbMatches()
                              + " matches");
             System.out.print(" and history of moves " + history);
-            System.out.print(", getCurrentPlayer returned " + passedName);
+            System.out.print(", getCurrentPlayer returned " + gotName);
             System.out.println(", expected " + expectedPlayer.getName());
             return false;
         }
@@ -216,11 +216,11 @@ public class NimTests {
                 // Both orders are tried, so always answering player1 fails.
                 Nim nim = new Nim(0, maxMatchesPerMove, firstPlayer, secondPlayer);
                 Player got = nim.getWinner();
-                String passedName = got == null ? "null" : ("\"" + got.getName() + "\"");
+                String gotName = got == null ? "null" : ("\"" + got.getName() + "\"");
                 if (! firstPlayer.equals(got)) {
                     System.out.print("Test failed for play with 0 matches"
                                      + " and first player" + firstPlayer.getName());
-                    System.out.println(", getWinner returned " + passedName);
+                    System.out.println(", getWinner returned " + gotName);
                     return false;
                 }
             }
