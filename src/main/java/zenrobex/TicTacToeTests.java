@@ -35,9 +35,7 @@ public class TicTacToeTests {
         {0, 1, 2, 3, 4, 6, 7, 8, 5, -1, -1, -1, -1}};
     
     public TicTacToeTests() {
-        // The lambda parameters shadow the static fields, so the game gets whatever players apply
-        // is called with.
-        this((PLAYER_1, PLAYER_2) -> new TicTacToe(PLAYER_1, PLAYER_2));
+        this((player1, player2) -> new TicTacToe(player1, player2));
     }
     
     public TicTacToeTests(BiFunction<Player, Player, TicTacToe> builder) {

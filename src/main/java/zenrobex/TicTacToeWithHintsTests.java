@@ -11,7 +11,7 @@ import secondgames.TicTacToeWithHints;
 public class TicTacToeWithHintsTests extends TicTacToeTests {
 
     public TicTacToeWithHintsTests() {
-        super((PLAYER_1, PLAYER_2) -> new TicTacToeWithHints(PLAYER_1, PLAYER_2));
+        super((player1, player2) -> new TicTacToeWithHints(player1, player2));
     }
 
     public boolean testHints() {
